@@ -8,7 +8,7 @@
 package app.work
 
 import androidx.work.impl.WorkDatabase
-import executors.ExecutorOwner
+import providers.ExecutorProvider
 import kotlin.jvm.internal.Ref
 import runnables.SwitchRunnable
 import values.PendingValue
@@ -39,7 +39,7 @@ class SwitchingCallable(val kind: Int, val first: Any?, val second: Any?) : () -
                 Unit
             }
             else -> {
-                val owner = first as ExecutorOwner
+                val owner = first as ExecutorProvider
                 owner.executor().execute(SwitchRunnable(13, owner, second as PendingValue))
                 Unit
             }

@@ -1,0 +1,4 @@
+package workruntime
+
+/** The work runtime's settings. */
+class Configuration(val tracer: Tracer = Tracer())

@@ -1,0 +1,18 @@
+/* Stand-in for Firebase Core's Flutter plugin (a sign-in service's host, not rebuilt): keeps each app's data collection setting. */
+package io.flutter.plugins.firebase.core
+
+import com.google.android.gms.tasks.TaskCompletionSource
+
+class FlutterFirebaseCorePlugin {
+    companion object {
+        @JvmStatic
+        val dataCollectionEnabled = HashMap<String, Boolean?>()
+
+        /** Sets the app's automatic data collection and completes the source. */
+        @JvmStatic
+        fun g(appName: String, enabled: Boolean?, source: TaskCompletionSource<Void>) {
+            synchronized(dataCollectionEnabled) { dataCollectionEnabled[appName] = enabled }
+            source.setResult(null)
+        }
+    }
+}
