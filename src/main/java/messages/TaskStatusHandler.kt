@@ -15,7 +15,7 @@ class TaskStatusHandler(val plugin: WorkManagerHandler, val kind: Int) : BasicMe
             0 -> {
                 val args = message as List<Any?>
                 val taskName = args[0] as String
-                val callback = BooleanReplyCallback(reply, 1)
+                val callback = ReplyCallback(reply, 1)
                 try {
                     // get() blocks the calling thread until the status lookup finishes, and an
                     // exception from it or a null result ends as a failure reply.
@@ -30,7 +30,7 @@ class TaskStatusHandler(val plugin: WorkManagerHandler, val kind: Int) : BasicMe
             else -> {
                 val args = message as List<Any?>
                 val task = args[0] as ProcessingTaskRequest
-                val callback = ReplyResultCallback(reply, 0)
+                val callback = ReplyCallback(reply, 0)
                 // Always a failure, whatever the request holds.
                 callback(Result.failure(UnsupportedOperationException("Processing tasks are not supported on Android")))
             }

@@ -20,7 +20,7 @@ class WorkRequestHandler(val plugin: WorkManagerHandler, val kind: Int) : BasicM
                 try {
                     val component = plugin.workManager!!.a
                     val tracer = component.configuration.tracer
-                    val executor = component.taskExecutor.serialExecutor()
+                    val executor = component.taskExecutor.getSerialTaskExecutor()
                     // Cancels all work on the serial task executor
                     WorkCanceller.launch(tracer, "CancelAllWork", executor, ComponentTask(component, 1))
                     callback(Result.success(Unit))
@@ -34,7 +34,7 @@ class WorkRequestHandler(val plugin: WorkManagerHandler, val kind: Int) : BasicM
                 // reply.
                 val args = message as List<Any?>
                 val task = args[0] as PeriodicTaskRequest
-                val callback = ReplyResultCallback(reply, 1)
+                val callback = ReplyCallback(reply, 1)
                 // -1 marks a plugin that has not been initialized yet
                 if (plugin.initHandle == -1L) {
                     // Checked before workManager is touched, so an uninitialized plugin gets this

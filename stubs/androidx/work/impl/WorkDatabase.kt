@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.work's Room database: an in-memory store of work specs (id, unique name,
- * tags, state), the dependencies between them and the preferences, with the DAO members that this
+ * tags, state, repeat interval), the dependencies between them and the preferences, with the DAO members that this
  * project calls.
  */
 package androidx.work.impl
@@ -11,7 +11,7 @@ import workmodel.Preference
 class WorkDatabase {
 
     /** One stored work spec. */
-    class WorkSpec(val id: String, val name: String?, val tags: Set<String>, var state: WorkStatus.State)
+    class WorkSpec(val id: String, val name: String?, val tags: Set<String>, var state: WorkStatus.State, val intervalMillis: Long = 0L)
 
     private val specs = LinkedHashMap<String, WorkSpec>()
     private val dependents = HashMap<String, MutableList<String>>()

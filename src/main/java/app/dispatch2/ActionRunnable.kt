@@ -25,7 +25,7 @@ import getflow.GetFlowController
 import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
 import java.util.concurrent.atomic.AtomicBoolean
 import workmanager.ExecutionTracker
-import workmanager.WorkManagerComponent
+import workruntime.WorkManagerComponent
 import workmodel.Preference
 import workmodel.WorkReference
 import app.work.WorkCancellation
@@ -48,8 +48,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) :
           val database = target as WorkDatabase
           // Each unfinished work id is cancelled one at a time through WorkCancellation, with the
           // payload as the component.
-          for (id in database.workSpecDao().getAllUnfinishedWork()) {
-            WorkCancellation.cancel(payload as WorkManagerComponent, id)
+          for (id in database.w().getAllUnfinishedWork()) {
+            WorkCancellation.cancelWorkRecursively(payload as WorkManagerComponent, id)
           }
           // The timestamp is taken after every cancellation has been issued and is written under
           // the key last_cancel_all_time_ms.

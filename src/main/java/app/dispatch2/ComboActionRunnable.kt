@@ -17,7 +17,6 @@ import camera.CameraSession
 import codederrors.CodedCreateException
 import config.LogConfig
 import createcoded.CodedCreateController
-import createflow.CreateFlowController
 import createrequest.CreateRequestController
 import createresult.ResultCreateController
 import createstore.StoreCreateController
@@ -144,7 +143,7 @@ class ComboActionRunnable(val kind: Int, val target: Any?, val payload: Any?) :
             (target as ResultCreateController).resultCallback().onError(payload as CreateException)
         // As in kind 5 of ActionRunnable, a null payload becomes NoDataException.
         12 ->
-            (target as CreateFlowController).callback.onError(
+            (target as CreateRequestController).callback.onError(
                 payload as CreateException? ?: NoDataException("No provider data returned"),
             )
         // No fallback applies here, so the payload must be a non-null CreateException.

@@ -4,6 +4,9 @@ package io.flutter.plugins.firebase.core
 import com.google.android.gms.tasks.TaskCompletionSource
 
 class FlutterFirebaseCorePlugin {
+    @Volatile
+    var reinitialized = false
+
     companion object {
         @JvmStatic
         val dataCollectionEnabled = HashMap<String, Boolean?>()
@@ -13,6 +16,14 @@ class FlutterFirebaseCorePlugin {
         fun g(appName: String, enabled: Boolean?, source: TaskCompletionSource<Void>) {
             synchronized(dataCollectionEnabled) { dataCollectionEnabled[appName] = enabled }
             source.setResult(null)
+        }
+
+        /** Tells the plugin that Firebase core was set up again, and completes the source. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun j(plugin: FlutterFirebaseCorePlugin, source: TaskCompletionSource<*>) {
+            plugin.reinitialized = true
+            (source as TaskCompletionSource<Any?>).setResult(null)
         }
     }
 }

@@ -1,0 +1,7 @@
+package config
+
+object LogConfig {
+    /** Whether compression failures print their stack trace. */
+    @JvmStatic
+    var showLog = false
+}

@@ -1,0 +1,3 @@
+package credentials
+
+open class CredentialResponse(val type: String)

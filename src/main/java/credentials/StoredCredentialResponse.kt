@@ -1,0 +1,3 @@
+package credentials
+
+class StoredCredentialResponse(type: String) : CredentialResponse(type)

@@ -1,0 +1,3 @@
+package errorcodes
+
+class ErrorCode(val code: Int)

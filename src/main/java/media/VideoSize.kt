@@ -1,0 +1,3 @@
+package media
+
+class VideoSize(val width: Int, val height: Int)
