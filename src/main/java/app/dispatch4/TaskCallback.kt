@@ -28,10 +28,10 @@ import kotlin.Result
 import kotlin.Unit
 import location.LocationConsumer
 import signin.SignInCallback
-import workoperation.WorkCanceller
-import workplugin.WorkManagerHandler
+import work.WorkCanceller
+import plugin.WorkManagerHandler
 import messages.ReplyCallback
-import app.work.WorkCallable
+import app.work.SwitchingCallable
 
 // One object serving several callback roles; kind selects the branch taken.
 class TaskCallback(
@@ -70,14 +70,14 @@ class TaskCallback(
                 try {
                     // A missing manager is turned into a NullPointerException so that the catch
                     // below replies with a failure.
-                    val activeHandler = handler.manager ?: throw NullPointerException()
+                    val activeHandler = handler.workManager ?: throw NullPointerException()
                     // The tracer label is the prefix plus the tag, so tag sync gives
                     // CancelWorkByTag_sync. The cancel runs on the serial task executor.
                     WorkCanceller.launch(
                         activeHandler.a.configuration.tracer,
                         "CancelWorkByTag_".plus(name),
                         activeHandler.a.taskExecutor.getSerialTaskExecutor(),
-                        WorkCallable(
+                        SwitchingCallable(
                             0,
                             activeHandler.a,
                             name,
