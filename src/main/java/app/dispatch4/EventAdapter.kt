@@ -55,10 +55,10 @@ import samples.ViewFactory
 import signin.SignInCallback
 import suppliers.ValueSupplier
 import viewhooks.ViewListener
-import workoperation.WorkCanceller
-import workplugin.WorkManagerHandler
-import workreply.ReplyHandler
-import workutil.NamedWorkCallable
+import work.WorkCanceller
+import plugin.WorkManagerHandler
+import messages.ReplyCallback
+import app.work.WorkCallable
 
 // One object serving several callback roles; kind selects the branch taken.
 class EventAdapter(
@@ -181,19 +181,19 @@ class EventAdapter(
             9 -> {
                 val list: List<Any?> = o as List<Any?>
                 val name = list[0] as String
-                val callback = ReplyHandler(reply, 1)
+                val callback = ReplyCallback(reply, 1)
                 val handler = target as WorkManagerHandler
                 try {
                     // A missing manager becomes a NullPointerException, so the catch replies with
                     // a failure.
-                    val activeHandler = handler.manager ?: throw NullPointerException()
+                    val activeHandler = handler.workManager ?: throw NullPointerException()
                     // For example, name upload gives the tracer label CancelWorkByName_upload; the
                     // cancel runs on the serial executor.
                     WorkCanceller.launch(
                         activeHandler.a.configuration.tracer,
                         "CancelWorkByName_".plus(name),
                         activeHandler.a.taskExecutor.getSerialTaskExecutor(),
-                        NamedWorkCallable(
+                        WorkCallable(
                             0,
                             name,
                             activeHandler.a,

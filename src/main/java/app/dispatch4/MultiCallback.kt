@@ -34,7 +34,7 @@ import jsonbinding.FailureException
 import jsonreflect.ResultCallback
 import app.dispatch2.MessageSink
 import messaging.TokenResult
-import messages.ReplyRunnable
+import messages.ReplyCallback
 
 // One object serving several callback roles; kind selects the branch taken.
 class MultiCallback(
@@ -98,7 +98,7 @@ class MultiCallback(
         when (kind) {
             // Kind 6 answers every message with a failure Result and ignores both the message and
             // target.
-            6 -> ReplyRunnable(reply, 0).invoke(
+            6 -> ReplyCallback(reply, 0).invoke(
                 Result.failure(
                     UnsupportedOperationException("printScheduledTasks is not supported on Android"),
                 ),

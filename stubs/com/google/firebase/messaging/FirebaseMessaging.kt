@@ -2,6 +2,7 @@
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.TaskCompletionSource
+import messaging.TokenResult
 
 class FirebaseMessaging {
     @Volatile
@@ -14,6 +15,12 @@ class FirebaseMessaging {
         fun f(messaging: FirebaseMessaging, source: TaskCompletionSource<*>?) {
             messaging.token = null
             (source as TaskCompletionSource<Any?>?)?.setResult(null)
+        }
+
+        /** Keeps the token that was fetched. */
+        @JvmStatic
+        fun j(messaging: FirebaseMessaging, result: TokenResult) {
+            messaging.token = result.token
         }
     }
 }

@@ -1,6 +1,7 @@
 /* Stand-in for Firebase Core's Flutter plugin (a sign-in service's host, not rebuilt): keeps each app's data collection setting. */
 package io.flutter.plugins.firebase.core
 
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 
 class FlutterFirebaseCorePlugin {
@@ -25,5 +26,10 @@ class FlutterFirebaseCorePlugin {
             plugin.reinitialized = true
             (source as TaskCompletionSource<Any?>).setResult(null)
         }
+
+        /** Completes the result from the task. */
+        @JvmStatic
+        fun h(result: GeneratedAndroidFirebaseCore.VoidResult, task: Task<Any?>) =
+            if (task.isSuccessful) result.success() else result.error(task.exception!!)
     }
 }

@@ -1,0 +1,6 @@
+package credentialflow
+
+/** Gets a credential call's result. */
+interface VoidCallback {
+    fun onResult(value: Any?)
+}

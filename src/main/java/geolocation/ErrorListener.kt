@@ -1,0 +1,6 @@
+package geolocation
+
+/** Told of a location error. */
+interface ErrorListener {
+    fun onError(code: LocationErrorCode)
+}

@@ -1,0 +1,6 @@
+package jsonbinding
+
+/** Provides a new instance. */
+interface ValueProvider {
+    fun provide(): Any?
+}

@@ -1,0 +1,4 @@
+package messaging
+
+/** A messaging token that was fetched. */
+class TokenResult(val token: String)

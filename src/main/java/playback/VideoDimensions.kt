@@ -1,0 +1,3 @@
+package playback
+
+class VideoDimensions(val width: Int, val height: Int)

@@ -1,0 +1,6 @@
+package suppliers
+
+/** Supplies a value. */
+interface ValueSupplier {
+    fun get(): Any?
+}
