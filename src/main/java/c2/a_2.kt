@@ -1,4 +1,8 @@
 package c2
 
+import android.database.sqlite.SQLiteDatabase
+
 /** A database that an open helper opens. */
-interface a_2
+interface a_2 {
+    val database: SQLiteDatabase
+}

@@ -8,7 +8,7 @@
  */
 package app.dispatch3
 
-import W7.D_2
+import messages.ReplyCallback
 import android.content.Context
 import app.dispatch2.MessageSink
 import app.dispatch2.ValueObservers
@@ -37,13 +37,13 @@ import java.util.EnumSet
 import json.InstanceAllocator
 import json.ResultCallback
 import jsonio.JsonIoFailure
-import player.PlayerEvents
+import playback.PlayerContract as PlayerEvents
 import scheduling.StartupScheduler
-import sqlite.OpenHelper
+import c2.b_2 as OpenHelper
 import sqliteframework.PlatformOpenHelper
-import sync.ViewListener
+import sync.Synchronizer
 import text.CueBatch
-import workmanager.WorkManagerHandler
+import plugin.WorkManagerHandler
 
 // `kind` selects which of the bundled callbacks this instance performs.
 class PluginDispatcher(val receiver: Any?, val kind: Int) :
@@ -51,7 +51,7 @@ class PluginDispatcher(val receiver: Any?, val kind: Int) :
     MessageSink.MessageListener,
     OnSuccessListener<Any?>,
     BasicMessageChannel.MessageHandler<Any?>,
-    ViewListener.ViewEventListener,
+    Synchronizer.ViewListener,
     ResultCallback,
     OnCompleteListener<Any?>,
     OnFailureListener,
@@ -170,7 +170,7 @@ class PluginDispatcher(val receiver: Any?, val kind: Int) :
             4 -> {
                 val arguments = message as List<Any?>
                 val request = arguments[0] as OneOffTaskRequest
-                val callback = D_2(reply, 0)
+                val callback = ReplyCallback(reply, 0)
                 val handler = receiver as WorkManagerHandler
                 // A handle of -1 is reported as uninitialized, and the manager is never touched.
                 if (handler.initHandle == -1L) {
@@ -179,7 +179,7 @@ class PluginDispatcher(val receiver: Any?, val kind: Int) :
                     try {
                         // A null manager throws NullPointerException here, which the catch below
                         // turns into a failure result like any other exception.
-                        handler.manager!!.a(request)
+                        handler.workManager!!.a(request)
                         callback.invoke(Result.success(Unit))
                     } catch (e: Exception) {
                         callback.invoke(Result.failure(e))

@@ -1,0 +1,4 @@
+package app.dispatch4
+
+/** An event that carries one int. */
+class IntValueEvent(val value: Int)

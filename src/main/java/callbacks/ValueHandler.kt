@@ -1,0 +1,6 @@
+package callbacks
+
+/** Takes a task's value. */
+interface ValueHandler {
+    operator fun invoke(value: Any?)
+}

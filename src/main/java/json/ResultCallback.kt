@@ -1,0 +1,6 @@
+package json
+
+/** Constructs a new instance of one type. */
+interface ResultCallback {
+    fun construct(): Any?
+}

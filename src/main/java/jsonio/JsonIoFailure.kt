@@ -1,0 +1,4 @@
+package jsonio
+
+/** A type that JSON binding cannot build. */
+class JsonIoFailure(message: String?) : RuntimeException(message)
