@@ -44,7 +44,7 @@ class CallbackHandler(val target: Any, val value: Any?) : OnFailureListener, Syn
         }
         val error = ProviderController.createException(errorType, "During begin sign in, failure response from one tap: ${exception.message}")
         val signal = value as CancellationSignal?
-        if (CredentialProviderPlayServicesImpl.a_2.a(signal)) {
+        if (CredentialProviderPlayServicesImpl.Companion.a(signal)) {
             return
         }
         // The error is handed to the controller's executor instead of being delivered on the

@@ -1,11 +1,15 @@
 package runnables
 
+import P.g_2
+import Z.c_2
 import jobs.JobRunnable
 
-// `kind` selects which captured action runs. Kind 13 does what JobRunnable kind 8 does.
+// `kind` selects which captured action runs. Kind 6 delivers a credential error to the
+// controller's callback; kind 13 does what JobRunnable kind 8 does.
 class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
     override fun run() {
         when (kind) {
+            6 -> (first as c_2).callback.onError(second as g_2)
             else -> JobRunnable(8, first, second).run()
         }
     }

@@ -18,6 +18,8 @@ import Z0.u_2
 
 import android.os.CancellationSignal
 
+import controllers.ProviderController
+
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 
 import com.google.android.gms.common.api.ApiException
@@ -53,15 +55,16 @@ class AuthTaskListener(
 
     override fun onFailure(e: Exception) {
         val controller = first as c_2
-        // Only ApiException status codes listed in U.a_2.b give CREATE_INTERRUPTED; every other
+        // Only ApiException status codes listed in ProviderController.interruptedStatusCodes give
+        // CREATE_INTERRUPTED; every other
         // exception gives CREATE_UNKNOWN.
-        val type = if (e is ApiException && U.a_2.b.contains(e.statusCode)) {
+        val type = if (e is ApiException && ProviderController.interruptedStatusCodes.contains(e.statusCode)) {
             "CREATE_INTERRUPTED"
         } else {
             "CREATE_UNKNOWN"
         }
         val message = "During create public key credential, fido registration failure: " + e.message
-        val exception: g_2 = U.a_2.a_3.a(type, message)
+        val exception: g_2 = ProviderController.createException(type, message)
         // When the provider's check on second returns true, the error built above is dropped.
         if (CredentialProviderPlayServicesImpl.Companion.a(second as CancellationSignal?)) return
         val executor: Executor = controller.g
