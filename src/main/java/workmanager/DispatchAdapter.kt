@@ -38,15 +38,15 @@ import java.util.UUID
 import kotlin.jvm.internal.Intrinsics
 import mapping.Mapper
 import parsers.Parser
-import playerapi.PlayerEvents
+import playback.PlayerContract as PlayerEvents
 import playerimpl.PlayerError
 import playerimpl.PlayerTimeoutException
-import results.ResultCallback
+import jsonreflect.ResultCallback
 import source.SourceRegistry
 import tracks.TrackHolder
 import transform.Converter
 import workdb.WorkSpec
-import workinfo.WorkStatus
+import workcore.WorkStatus
 
 // Implements several callback interfaces at once; kind selects what each method does.
 class DispatchAdapter(@JvmField val kind: Int) : Mapper, Converter, MessageSink.MessageListener, ExtractorFactory,

@@ -1,0 +1,6 @@
+package app.dispatch2
+
+/** Provides a new object. */
+interface Provider {
+    fun create(): Any?
+}

@@ -1,0 +1,6 @@
+package codec
+
+/** Takes a resource entry. */
+interface ResourceConsumer {
+    fun accept(o: Any?)
+}

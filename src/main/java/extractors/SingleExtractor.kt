@@ -1,0 +1,6 @@
+package extractors
+
+import extract.Extractor
+
+/** Extracts a stream that holds a single track. */
+class SingleExtractor : Extractor

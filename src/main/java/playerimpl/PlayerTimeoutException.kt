@@ -1,0 +1,4 @@
+package playerimpl
+
+/** A player operation that did not finish in time. */
+class PlayerTimeoutException(message: String) : RuntimeException(message)
