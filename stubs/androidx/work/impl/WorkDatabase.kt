@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.work's Room database: an in-memory store of work specs (id, unique name,
- * tags, state, repeat interval), the dependencies between them and the preferences, with the DAO members that this
- * project calls.
+ * tags, state, repeat interval), the dependencies between them and the preferences, with the DAO
+ * members that this project calls.
  */
 package androidx.work.impl
 
@@ -32,7 +32,7 @@ class WorkDatabase {
     inner class WorkSpecDao {
         fun insertWorkSpec(spec: WorkSpec) = synchronized(this@WorkDatabase) { specs[spec.id] = spec }
 
-        fun idsForName(name: String): List<String> = select { it.name == name }.map { it.id }
+        fun idsForName(name: String): List<String> = specsForName(name).map { it.id }
 
         fun idsForTag(tag: String): List<String> = select { tag in it.tags }.map { it.id }
 
