@@ -215,9 +215,9 @@ class Dispatch2Test {
         assertEquals(listOf(5L), textures)
     }
 
-    private fun compress(source: String, minWidth: Int, minHeight: Int, format: Int, out: String = File(folder.root, "out/compressed.jpg").path): Pair<RecordingResult, String> {
+    private fun compress(source: String, minWidth: Int, minHeight: Int, format: Int, out: String = File(folder.root, "out/compressed.jpg").path, keepExif: Boolean = false): Pair<RecordingResult, String> {
         val result = RecordingResult()
-        val call = MethodCall("compressWithFile", listOf(source, minWidth, minHeight, 90, out, 0, true, format, false, 1, 0))
+        val call = MethodCall("compressWithFile", listOf(source, minWidth, minHeight, 90, out, 0, true, format, keepExif, 1, 0))
         ComboActionRunnable(99, ResultHandler(call, result), context).run()
         return result to out
     }
@@ -228,6 +228,7 @@ class Dispatch2Test {
         source.outputStream().use { Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         val exif = ExifInterface(source.path)
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString())
+        exif.setAttribute(ExifInterface.TAG_MAKE, "Maker")
         exif.saveAttributes()
 
         // The rotation swaps the requested 100x200 to 200x100, so the 400x200 image halves, then turns.
@@ -235,6 +236,8 @@ class Dispatch2Test {
         assertEquals(listOf(out), result.seen)
         val written = BitmapFactory.decodeFile(out)
         assertEquals(100 to 200, written.width to written.height)
+        val kept = ExifInterface(compress(source.path, 100, 200, 0, keepExif = true).second)
+        assertEquals("Maker" to ExifInterface.ORIENTATION_NORMAL, kept.getAttribute(ExifInterface.TAG_MAKE) to kept.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
 
         assertEquals(listOf("unsupported_format: No handler for format=2"), compress(source.path, 100, 200, 2).first.seen)
         assertTrue((compress(source.path, 100, 200, 0, folder.root.path).first.seen.single() as String).startsWith("unknown: "))

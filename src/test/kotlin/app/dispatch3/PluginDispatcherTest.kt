@@ -14,6 +14,7 @@ import callbacks.ValueHandler
 import com.google.android.gms.tasks.Tasks
 import dev.fluttercommunity.workmanager.pigeon.OneOffTaskRequest
 import events.EventStore
+import io.flutter.plugins.localauth.LocalAuthApi
 import java.io.File
 import java.util.EnumSet
 import java.util.concurrent.TimeUnit
@@ -63,6 +64,14 @@ class PluginDispatcherTest {
         preferences.values["flutter.a"] = 1
         assertEquals(listOf(true), ChannelReplies(PluginDispatcher(preferences, 16)).send(listOf("flutter.a")))
         assertTrue(preferences.values.isEmpty())
+
+        val stops = ArrayList<String>()
+        val auth = object : LocalAuthApi {
+            override fun isDeviceSupported() = true
+            override fun deviceCanSupportBiometrics() = true
+            override fun stopAuthentication() = stops.add("stop")
+        }
+        assertEquals(listOf(true) to listOf("stop"), ChannelReplies(PluginDispatcher(auth, 14)).send(null) to stops)
     }
 
     @Test
