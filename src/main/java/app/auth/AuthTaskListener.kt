@@ -56,8 +56,7 @@ class AuthTaskListener(
     override fun onFailure(e: Exception) {
         val controller = first as c_2
         // Only ApiException status codes listed in ProviderController.interruptedStatusCodes give
-        // CREATE_INTERRUPTED; every other
-        // exception gives CREATE_UNKNOWN.
+        // CREATE_INTERRUPTED; every other exception gives CREATE_UNKNOWN.
         val type = if (e is ApiException && ProviderController.interruptedStatusCodes.contains(e.statusCode)) {
             "CREATE_INTERRUPTED"
         } else {
