@@ -57,6 +57,9 @@ class SwitchTask : Runnable {
     val payload: Any?
     val extra: Any?
 
+    /** The message of a kind 6 write, handed to the channel's listener when the write fails. */
+    private var message: ImmutableSequence? = null
+
     constructor(kind: Int, payload: Any?, extra: Any?) {
         this.kind = kind
         this.payload = payload
@@ -73,12 +76,13 @@ class SwitchTask : Runnable {
     }
 
     /**
-     * Shortcut for kind 6; the ImmutableSequence argument is not stored.
+     * Shortcut for kind 6; the message is kept for the listener should the write fail.
      */
-    constructor(c: androidx.media3.exoplayer.rtsp.g_2.e_2, b2: ByteArray, unused: ImmutableSequence) {
+    constructor(c: androidx.media3.exoplayer.rtsp.g_2.e_2, b2: ByteArray, message: ImmutableSequence) {
         this.kind = 6
         this.payload = c
         this.extra = b2
+        this.message = message
     }
 
     override fun run() {
@@ -280,9 +284,10 @@ class SwitchTask : Runnable {
             6 -> {
                 val c = payload as androidx.media3.exoplayer.rtsp.g_2.e_2
                 val b = extra as ByteArray
-                // Failures of the write are caught and do not leave run().
+                // A failed write does not leave run(); while the channel is open, its listener is
+                // told that sending the message failed.
                 try { c.a.write(b) } catch (e: Exception) {
-                    if (!c.`this$0`.f) c.`this$0`.a
+                    if (!c.`this$0`.f) c.`this$0`.a.onSendingFailed(message, e)
                 }
             }
             7 -> {
