@@ -24,14 +24,14 @@ class WorkManagerWrapper(val a: WorkManagerComponent) {
     @Suppress("UNCHECKED_CAST")
     fun c(uniqueName: String): StatusQuery {
         val future = WorkCanceller.launch(a.configuration.tracer, "GetWorkInfosForUniqueWork", a.taskExecutor.getSerialTaskExecutor()) {
-            a.workDatabase.w().specsForName(uniqueName).map { TaskInfo(it.id, TaskInfo.Status.valueOf(it.state.name)) }
+            a.workDatabase.workSpecDao().specsForName(uniqueName).map { TaskInfo(it.id, TaskInfo.Status.valueOf(it.state.name)) }
         }
         return StatusQuery(future as ListenableFuture<List<TaskInfo>>)
     }
 
     private fun enqueue(uniqueName: String, taskName: String, tags: List<String>, intervalMillis: Long) {
         val spec = WorkDatabase.WorkSpec(UUID.randomUUID().toString(), uniqueName, tags.toSet() + taskName, WorkStatus.State.ENQUEUED, intervalMillis)
-        a.workDatabase.w().insertWorkSpec(spec)
+        a.workDatabase.workSpecDao().insertWorkSpec(spec)
         SchedulerRegistry.schedule(a.configuration, a.workDatabase, a.schedulers)
     }
 }

@@ -29,7 +29,7 @@ class MessagesTest {
     @Test
     fun periodicTaskIsEnqueuedAndThenScheduled() {
         assertEquals(listOf(null), ChannelReplies(WorkRequestHandler(plugin, 1)).send(listOf(PeriodicTaskRequest("sync", "syncTask", 900))))
-        val spec = work.database.w().specsForName("sync").single()
+        val spec = work.database.workSpecDao().specsForName("sync").single()
         assertEquals(900_000L, spec.intervalMillis)
         assertEquals(setOf(spec.id), work.scheduler.scheduledIds)
         assertEquals(listOf(true), ChannelReplies(TaskStatusHandler(plugin, 0)).send(listOf("sync")))
@@ -41,7 +41,7 @@ class MessagesTest {
         val uninitialized = ChannelReplies(WorkRequestHandler(WorkManagerHandler(-1L, WorkManagerWrapper(work.component)), 1)).send(request)
         assertEquals("Exception", uninitialized[0])
         assertTrue((uninitialized[1] as String).contains("initialize"))
-        assertTrue(work.database.w().specsForName("sync").isEmpty())
+        assertTrue(work.database.workSpecDao().specsForName("sync").isEmpty())
         val managerless = ChannelReplies(WorkRequestHandler(WorkManagerHandler(7L, null), 1)).send(request)
         assertEquals("NullPointerException", managerless[0])
         assertEquals("NullPointerException", ChannelReplies(WorkRequestHandler(WorkManagerHandler(7L, null), 0)).send(null)[0])

@@ -20,9 +20,9 @@ class WorkDatabase {
     private val dependencyDao = DependencyDao()
     private val preferenceDao = PreferenceDao()
 
-    fun w(): WorkSpecDao = workSpecDao
+    fun workSpecDao(): WorkSpecDao = workSpecDao
 
-    fun r(): DependencyDao = dependencyDao
+    fun dependencyDao(): DependencyDao = dependencyDao
 
     fun preferenceDao(): PreferenceDao = preferenceDao
 

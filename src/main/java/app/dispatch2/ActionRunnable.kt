@@ -48,7 +48,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) :
           val database = target as WorkDatabase
           // Each unfinished work id is cancelled one at a time through WorkCancellation, with the
           // payload as the component.
-          for (id in database.w().getAllUnfinishedWork()) {
+          for (id in database.workSpecDao().getAllUnfinishedWork()) {
             WorkCancellation.cancelWorkRecursively(payload as WorkManagerComponent, id)
           }
           // The timestamp is taken after every cancellation has been issued and is written under

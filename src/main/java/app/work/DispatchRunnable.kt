@@ -44,7 +44,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
             // Kind 0 cancels every id stored under the name, together with its dependents. A name
             // with no ids does nothing. WorkCallable kind 0 runs this inside a database
             // transaction.
-            0 -> for (name in (first as WorkDatabase).w().idsForName(second as String)) {
+            0 -> for (name in (first as WorkDatabase).workSpecDao().idsForName(second as String)) {
                 WorkCancellation.cancelWorkRecursively(third as WorkManagerComponent, name)
             }
             1 -> {

@@ -7,7 +7,7 @@ import workruntime.WorkManagerComponent
 // kind 0 runs it inside a database transaction.
 class TransactionRunnable(val database: WorkDatabase, val tag: String, val workManager: WorkManagerComponent, val kind: Int) : Runnable {
     override fun run() {
-        for (id in database.w().idsForTag(tag)) {
+        for (id in database.workSpecDao().idsForTag(tag)) {
             WorkCancellation.cancelWorkRecursively(workManager, id)
         }
     }

@@ -21,8 +21,8 @@ object WorkCancellation {
      */
     fun cancelWorkRecursively(workManager: WorkManagerComponent, workSpecId: String) {
         val workDatabase = workManager.workDatabase
-        val workSpecDao = workDatabase.w()
-        val dependencyDao = workDatabase.r()
+        val workSpecDao = workDatabase.workSpecDao()
+        val dependencyDao = workDatabase.dependencyDao()
 
         // This list is used as a stack, so dependents are visited depth first.
         val pendingIds = mutableListOf(workSpecId)

@@ -29,7 +29,7 @@ constructor(
 ) {
 
     // This DAO is fetched once and shared by every request this updater creates.
-    val workSpecDao = database.w()
+    val workSpecDao = database.workSpecDao()
 
     companion object {
         val TAG = WorkLogger.tagWithPrefix("WMFgUpdater")

@@ -54,7 +54,7 @@ class PluginDispatcherTest {
 
         plugin.initHandle = -1L
         assertTrue((ChannelReplies(PluginDispatcher(plugin, 4)).send(request)[1] as String).contains("initialize"))
-        assertEquals(1, work.database.w().specsForName("once").size)
+        assertEquals(1, work.database.workSpecDao().specsForName("once").size)
         assertEquals("NullPointerException", ChannelReplies(PluginDispatcher(WorkManagerHandler(1L, null), 4)).send(request)[0])
     }
 

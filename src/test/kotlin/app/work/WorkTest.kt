@@ -42,11 +42,11 @@ class WorkFixture {
     val scheduler = component.schedulers[0]
 
     fun add(id: String, name: String? = null, tags: Set<String> = emptySet(), state: State = State.ENQUEUED, after: String? = null) {
-        database.w().insertWorkSpec(WorkDatabase.WorkSpec(id, name, tags, state))
-        if (after != null) database.r().insertDependency(after, id)
+        database.workSpecDao().insertWorkSpec(WorkDatabase.WorkSpec(id, name, tags, state))
+        if (after != null) database.dependencyDao().insertDependency(after, id)
     }
 
-    fun states(vararg ids: String) = ids.map { database.w().stateOf(it) }
+    fun states(vararg ids: String) = ids.map { database.workSpecDao().stateOf(it) }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +109,7 @@ class WorkTest {
         assertEquals(listOf("late", "late"), seen)
 
         work.add("x")
-        assertEquals(listOf("x"), SwitchingCallable(1, DatabaseTask { it.w().getAllUnfinishedWork() }, work.database).invoke())
+        assertEquals(listOf("x"), SwitchingCallable(1, DatabaseTask { it.workSpecDao().getAllUnfinishedWork() }, work.database).invoke())
 
         val posted = ArrayList<Runnable>()
         val provider = ExecutorProvider({ posted.add(it) }) { 42 }
