@@ -13,7 +13,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import s8.a_2
 
 @RunWith(RobolectricTestRunner::class)
 class BasicsTest {
@@ -31,9 +30,7 @@ class BasicsTest {
     @Test
     fun guardRunsTheOperationOnlyWhileTheSignalIsNotCancelled() {
         var runs = 0
-        val operation = object : a_2<Unit> {
-            override fun invoke() { runs++ }
-        }
+        val operation = { runs++; Unit }
         val guard = CancellationGuard()
         guard(null, operation)
         val signal = CancellationSignal()
