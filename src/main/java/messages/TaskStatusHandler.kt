@@ -19,7 +19,7 @@ class TaskStatusHandler(val plugin: WorkManagerHandler, val kind: Int) : BasicMe
                 try {
                     // get() blocks the calling thread until the status lookup finishes, and an
                     // exception from it or a null result ends as a failure reply.
-                    val statuses: List<TaskInfo> = plugin.workManager!!.c(taskName).future.get()!!
+                    val statuses: List<TaskInfo> = plugin.workManager!!.getWorkInfosForUniqueWork(taskName).future.get()!!
                     // Scheduled only while every matching work item is enqueued or running
                     val result = statuses.isNotEmpty() && statuses.all { it.status == TaskInfo.Status.ENQUEUED || it.status == TaskInfo.Status.RUNNING }
                     callback(Result.success(result))

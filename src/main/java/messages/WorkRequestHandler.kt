@@ -18,7 +18,7 @@ class WorkRequestHandler(val plugin: WorkManagerHandler, val kind: Int) : BasicM
             0 -> {
                 val callback = ReplyCallback(reply, 0)
                 try {
-                    val component = plugin.workManager!!.a
+                    val component = plugin.workManager!!.workManager
                     val tracer = component.configuration.tracer
                     val executor = component.taskExecutor.getSerialTaskExecutor()
                     // Cancels all work on the serial task executor
@@ -42,7 +42,7 @@ class WorkRequestHandler(val plugin: WorkManagerHandler, val kind: Int) : BasicM
                     callback(Result.failure(Exception("You have not properly initialized the Flutter WorkManager Package. You should ensure you have called the 'initialize' function first!")))
                 } else {
                     try {
-                        plugin.workManager!!.b(task)
+                        plugin.workManager!!.enqueuePeriodicTask(task)
                         callback(Result.success(Unit))
                     } catch (e: Exception) {
                         callback(Result.failure(e))

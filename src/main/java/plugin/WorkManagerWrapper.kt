@@ -12,26 +12,26 @@ import workruntime.SchedulerRegistry
 import workruntime.WorkManagerComponent
 
 /** Enqueues the channel's task requests as work specs of the component and answers their status. */
-class WorkManagerWrapper(val a: WorkManagerComponent) {
+class WorkManagerWrapper(val workManager: WorkManagerComponent) {
 
     /** The status lookup of a unique name. */
     class StatusQuery(val future: ListenableFuture<List<TaskInfo>>)
 
-    fun a(request: OneOffTaskRequest) = enqueue(request.uniqueName, request.taskName, request.tags, 0L)
+    fun enqueueOneOffTask(request: OneOffTaskRequest) = enqueue(request.uniqueName, request.taskName, request.tags, 0L)
 
-    fun b(request: PeriodicTaskRequest) = enqueue(request.uniqueName, request.taskName, request.tags, request.frequencySeconds * 1000)
+    fun enqueuePeriodicTask(request: PeriodicTaskRequest) = enqueue(request.uniqueName, request.taskName, request.tags, request.frequencySeconds * 1000)
 
     @Suppress("UNCHECKED_CAST")
-    fun c(uniqueName: String): StatusQuery {
-        val future = WorkCanceller.launch(a.configuration.tracer, "GetWorkInfosForUniqueWork", a.taskExecutor.getSerialTaskExecutor()) {
-            a.workDatabase.workSpecDao().specsForName(uniqueName).map { TaskInfo(it.id, TaskInfo.Status.valueOf(it.state.name)) }
+    fun getWorkInfosForUniqueWork(uniqueName: String): StatusQuery {
+        val future = WorkCanceller.launch(workManager.configuration.tracer, "GetWorkInfosForUniqueWork", workManager.taskExecutor.getSerialTaskExecutor()) {
+            workManager.workDatabase.workSpecDao().specsForName(uniqueName).map { TaskInfo(it.id, TaskInfo.Status.valueOf(it.state.name)) }
         }
         return StatusQuery(future as ListenableFuture<List<TaskInfo>>)
     }
 
     private fun enqueue(uniqueName: String, taskName: String, tags: List<String>, intervalMillis: Long) {
         val spec = WorkDatabase.WorkSpec(UUID.randomUUID().toString(), uniqueName, tags.toSet() + taskName, WorkStatus.State.ENQUEUED, intervalMillis)
-        a.workDatabase.workSpecDao().insertWorkSpec(spec)
-        SchedulerRegistry.schedule(a.configuration, a.workDatabase, a.schedulers)
+        workManager.workDatabase.workSpecDao().insertWorkSpec(spec)
+        SchedulerRegistry.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers)
     }
 }

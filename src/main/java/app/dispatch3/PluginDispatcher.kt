@@ -179,7 +179,7 @@ class PluginDispatcher(val receiver: Any?, val kind: Int) :
                     try {
                         // A null manager throws NullPointerException here, which the catch below
                         // turns into a failure result like any other exception.
-                        handler.workManager!!.a(request)
+                        handler.workManager!!.enqueueOneOffTask(request)
                         callback.invoke(Result.success(Unit))
                     } catch (e: Exception) {
                         callback.invoke(Result.failure(e))

@@ -190,13 +190,13 @@ class EventAdapter(
                     // For example, name upload gives the tracer label CancelWorkByName_upload; the
                     // cancel runs on the serial executor.
                     WorkCanceller.launch(
-                        activeHandler.a.configuration.tracer,
+                        activeHandler.workManager.configuration.tracer,
                         "CancelWorkByName_".plus(name),
-                        activeHandler.a.taskExecutor.getSerialTaskExecutor(),
+                        activeHandler.workManager.taskExecutor.getSerialTaskExecutor(),
                         WorkCallable(
                             0,
                             name,
-                            activeHandler.a,
+                            activeHandler.workManager,
                         ),
                     )
                     // Success is replied as soon as launch returns without throwing.

@@ -74,12 +74,12 @@ class TaskCallback(
                     // The tracer label is the prefix plus the tag, so tag sync gives
                     // CancelWorkByTag_sync. The cancel runs on the serial task executor.
                     WorkCanceller.launch(
-                        activeHandler.a.configuration.tracer,
+                        activeHandler.workManager.configuration.tracer,
                         "CancelWorkByTag_".plus(name),
-                        activeHandler.a.taskExecutor.getSerialTaskExecutor(),
+                        activeHandler.workManager.taskExecutor.getSerialTaskExecutor(),
                         SwitchingCallable(
                             0,
-                            activeHandler.a,
+                            activeHandler.workManager,
                             name,
                         ),
                     )
