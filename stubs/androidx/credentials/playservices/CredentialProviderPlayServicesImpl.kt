@@ -18,17 +18,17 @@ class CredentialProviderPlayServicesImpl {
         /** A failed clear of the credential state: the callback gets the exception. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun `$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I`(callback: CredentialCallback<*, *>, e: Exception) =
+        fun deliverError(callback: CredentialCallback<*, *>, e: Exception) =
             (callback as CredentialCallback<Any?, Any?>).onError(e)
 
         /** A credential call that succeeded: each callback gets the value. */
         @JvmStatic
-        fun `$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8`(callback: VoidCallback, value: Any?) = callback.onResult(value)
+        fun deliverResult(callback: VoidCallback, value: Any?) = callback.onResult(value)
 
         @JvmStatic
-        fun `$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc`(callback: credentialflow.CredentialCallback, value: Any?) = callback.onResult(value)
+        fun deliverResult(callback: credentialflow.CredentialCallback, value: Any?) = callback.onResult(value)
 
         @JvmStatic
-        fun `$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y`(callback: CredentialResultHandler, value: Any?) = callback.onResult(value)
+        fun deliverResult(callback: CredentialResultHandler, value: Any?) = callback.onResult(value)
     }
 }

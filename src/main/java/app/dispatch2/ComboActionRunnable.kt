@@ -121,7 +121,7 @@ class ComboActionRunnable(val kind: Int, val target: Any?, val payload: Any?) :
           request.load(payload as Uri)
         }
         7 ->
-            CredentialProviderPlayServicesImpl.`$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I`(
+            CredentialProviderPlayServicesImpl.deliverError(
                 target as CredentialCallback<*, *>,
                 payload as Exception,
             )

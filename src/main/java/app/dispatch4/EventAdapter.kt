@@ -220,7 +220,7 @@ class EventAdapter(
      */
     override fun onSuccess(o: Any?) {
         when (kind) {
-            8 -> CredentialProviderPlayServicesImpl.`$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8`(target as VoidCallback, o)
+            8 -> CredentialProviderPlayServicesImpl.deliverResult(target as VoidCallback, o)
             else -> GoogleSignInPlugin.Delegate.f(target as SignInCallback, o as Void?)
         }
     }

@@ -139,11 +139,11 @@ class MultiCallback(
      */
     override fun onSuccess(o: Any?) {
         when (kind) {
-            4 -> CredentialProviderPlayServicesImpl.`$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc`(
+            4 -> CredentialProviderPlayServicesImpl.deliverResult(
                 target as CredentialCallback,
                 o,
             )
-            5 -> CredentialProviderPlayServicesImpl.`$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y`(
+            5 -> CredentialProviderPlayServicesImpl.deliverResult(
                 target as CredentialResultHandler,
                 o,
             )
