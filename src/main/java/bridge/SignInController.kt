@@ -1,10 +1,10 @@
 package bridge
 
-import P.g_2
+import P.CredentialException
 import credentials.CredentialCallback
 import java.util.concurrent.Executor
 
 /** A sign-in controller: the executor its results are delivered on, and its callback. */
-class SignInController(private val executor: Executor, val callback: CredentialCallback<Any?, in g_2>) {
+class SignInController(private val executor: Executor, val callback: CredentialCallback<Any?, in CredentialException>) {
     fun executor(): Executor = executor
 }

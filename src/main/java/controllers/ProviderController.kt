@@ -1,6 +1,6 @@
 package controllers
 
-import P.g_2
+import P.CredentialException
 import com.google.android.gms.common.api.CommonStatusCodes
 
 /** What the Play-services credential controllers share: which failures count as interrupted, and the typed exception. */
@@ -14,5 +14,5 @@ object ProviderController {
     )
 
     @JvmStatic
-    fun createException(type: String, message: String?): g_2 = g_2(type, message)
+    fun createException(type: String, message: String?): CredentialException = CredentialException(type, message)
 }

@@ -1,7 +1,7 @@
 package runnables
 
-import P.g_2
-import Z.c_2
+import P.CredentialException
+import Z.PublicKeyCreateController
 import jobs.JobRunnable
 
 // `kind` selects which captured action runs. Kind 6 delivers a credential error to the
@@ -9,7 +9,7 @@ import jobs.JobRunnable
 class SwitchRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
     override fun run() {
         when (kind) {
-            6 -> (first as c_2).callback.onError(second as g_2)
+            6 -> (first as PublicKeyCreateController).callback.onError(second as CredentialException)
             else -> JobRunnable(8, first, second).run()
         }
     }

@@ -5,16 +5,16 @@
  */
 package app.auth
 
-import E0.i_2
+import E0.Consumer
 
 import runnables.SwitchRunnable
 
-import P.g_2
+import P.CredentialException
 
-import Z.c_2
+import Z.PublicKeyCreateController
 
-import Z0.C_2
-import Z0.u_2
+import Z0.MediaEventListener
+import Z0.MediaLoadData
 
 import android.os.CancellationSignal
 
@@ -39,14 +39,15 @@ import java.util.concurrent.Executor
 class AuthTaskListener(
     val first: Any?,
     val second: Any?
-) : OnFailureListener, i_2<Any?>, OnCompleteListener<Any?> {
+) : OnFailureListener, Consumer<Any?>, OnCompleteListener<Any?> {
     override fun accept(value: Any?) {
-        val listener = value as C_2
-        val dispatcher = first as C_2.a_2
-        val index = dispatcher.a
-        val data = second as u_2
-        // The accepted value is the receiving C_2, and the dispatcher in first supplies a and b.
-        listener.u(index, dispatcher.b, data)
+        val listener = value as MediaEventListener
+        val dispatcher = first as MediaEventListener.EventDispatcher
+        val index = dispatcher.windowIndex
+        val data = second as MediaLoadData
+        // The accepted value is the receiving listener, and the dispatcher in first supplies the
+        // window index and the media period.
+        listener.onMediaLoadData(index, dispatcher.mediaPeriodId, data)
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -54,7 +55,7 @@ class AuthTaskListener(
     }
 
     override fun onFailure(e: Exception) {
-        val controller = first as c_2
+        val controller = first as PublicKeyCreateController
         // Only ApiException status codes listed in ProviderController.interruptedStatusCodes give
         // CREATE_INTERRUPTED; every other exception gives CREATE_UNKNOWN.
         val type = if (e is ApiException && ProviderController.interruptedStatusCodes.contains(e.statusCode)) {
@@ -63,11 +64,11 @@ class AuthTaskListener(
             "CREATE_UNKNOWN"
         }
         val message = "During create public key credential, fido registration failure: " + e.message
-        val exception: g_2 = ProviderController.createException(type, message)
+        val exception: CredentialException = ProviderController.createException(type, message)
         // When the provider's check on second returns true, the error built above is dropped.
         if (CredentialProviderPlayServicesImpl.Companion.a(second as CancellationSignal?)) return
-        val executor: Executor = controller.g
-        // The error is delivered through the controller's executor g rather than on the thread
+        val executor: Executor = controller.executor
+        // The error is delivered through the controller's executor rather than on the thread
         // that reported the failure.
         executor.execute(SwitchRunnable(6, controller, exception))
     }

@@ -1,9 +1,9 @@
 package app.auth
 
-import P.g_2
-import Z.c_2
-import Z0.C_2
-import Z0.u_2
+import P.CredentialException
+import Z.PublicKeyCreateController
+import Z0.MediaEventListener
+import Z0.MediaLoadData
 import android.os.CancellationSignal
 import bridge.CallbackHandler
 import bridge.SignInController
@@ -29,9 +29,9 @@ import upload.EventUploader
 class CredentialFailureTest {
     private val posted = ArrayList<Runnable>()
     private val errors = ArrayList<String>()
-    private val callback = object : CredentialCallback<Any?, g_2> {
+    private val callback = object : CredentialCallback<Any?, CredentialException> {
         override fun onResult(result: Any?) {}
-        override fun onError(error: g_2) { errors.add(error.type) }
+        override fun onError(error: CredentialException) { errors.add(error.type) }
     }
 
     private fun delivered(): List<String> {
@@ -43,7 +43,7 @@ class CredentialFailureTest {
 
     @Test
     fun createFailuresAreTypedAndDeliveredOnTheControllerExecutor() {
-        val controller = c_2({ posted.add(it) }, callback)
+        val controller = PublicKeyCreateController({ posted.add(it) }, callback)
         AuthTaskListener(controller, null).onFailure(ApiException(Status(CommonStatusCodes.NETWORK_ERROR)))
         AuthTaskListener(controller, CancellationSignal()).onFailure(ApiException(Status(CommonStatusCodes.DEVELOPER_ERROR)))
         AuthTaskListener(controller, null).onFailure(IllegalStateException("not an ApiException"))
@@ -67,9 +67,9 @@ class CredentialFailureTest {
     @Test
     fun acceptAndFirebaseUserTask() {
         val loads = ArrayList<Any?>()
-        val data = u_2(1, 2)
-        AuthTaskListener(C_2.a_2(3, "period"), data).accept(object : C_2 {
-            override fun u(windowIndex: Int, mediaPeriodId: Any?, data: u_2) { loads.add(Triple(windowIndex, mediaPeriodId, data)) }
+        val data = MediaLoadData(1, 2)
+        AuthTaskListener(MediaEventListener.EventDispatcher(3, "period"), data).accept(object : MediaEventListener {
+            override fun onMediaLoadData(windowIndex: Int, mediaPeriodId: Any?, data: MediaLoadData) { loads.add(Triple(windowIndex, mediaPeriodId, data)) }
         })
         assertEquals(listOf(Triple(3, "period", data)), loads)
 

@@ -1,4 +1,4 @@
 package Z0
 
 /** The type of data that was loaded and its track type. */
-class u_2(val dataType: Int, val trackType: Int)
+class MediaLoadData(val dataType: Int, val trackType: Int)

@@ -1,6 +1,6 @@
 package E0
 
 /** Takes one value. */
-interface i_2<T> {
+interface Consumer<T> {
     fun accept(value: T)
 }

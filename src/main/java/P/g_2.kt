@@ -1,4 +1,0 @@
-package P
-
-/** A credential call that failed, with its error type. */
-class g_2(val type: String, message: String?) : Exception(message)
