@@ -3,18 +3,18 @@ package sqliteframework
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import c2.a_2
-import c2.b_2
+import c2.OpenedDatabase
+import sqlite.OpenHelper
 import java.io.File
 
 /** An open helper over Android's SQLite; with [useNoBackupDirectory] the file lives in the no-backup directory. */
 class PlatformOpenHelper(
     context: Context,
     name: String,
-    private val callback: b_2.Callback,
+    private val callback: OpenHelper.Callback,
     useNoBackupDirectory: Boolean,
     val allowDataLossOnRecovery: Boolean,
-) : b_2 {
+) : OpenHelper {
     private val path = if (useNoBackupDirectory) File(context.noBackupFilesDir, name).path else name
 
     private val helper = object : SQLiteOpenHelper(context, path, null, callback.version) {
@@ -22,7 +22,7 @@ class PlatformOpenHelper(
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = callback.onUpgrade(db, oldVersion, newVersion)
     }
 
-    override fun B(): a_2 = object : a_2 {
+    override fun writableDatabase(): OpenedDatabase = object : OpenedDatabase {
         override val database: SQLiteDatabase = helper.writableDatabase
     }
 

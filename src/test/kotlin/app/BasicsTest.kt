@@ -21,8 +21,8 @@ class BasicsTest {
     fun openHelperStubsRefuse() {
         assertThrows(NullPointerException::class.java) { SynchronizedDatabase() }
         val database = UnavailableDatabase()
-        assertNull(database.e())
-        assertThrows(NullPointerException::class.java) { database.B() }
+        assertNull(database.openHelper())
+        assertThrows(NullPointerException::class.java) { database.writableDatabase() }
         assertThrows(NullPointerException::class.java) { database.getDatabaseName() }
         assertThrows(NullPointerException::class.java) { database.close() }
     }

@@ -1,17 +1,17 @@
 /*
- * Declares the same c_2 and b_2 members as its sibling, with close marked @Synchronized so that it
- * locks on the instance.
+ * Declares the same OpenHelperHolder and OpenHelper members as its sibling, with close marked
+ * @Synchronized so that it locks on the instance.
  */
 package app.database
 
-import c2.a_2
-import c2.b_2
-import T1.c_2
+import c2.OpenedDatabase
+import sqlite.OpenHelper
+import T1.OpenHelperHolder
 
 /**
- * Open helper stub: construction and every operation except [e] throw.
+ * Open helper stub: construction and every operation except [openHelper] throw.
  */
-class SynchronizedDatabase : c_2, b_2 {
+class SynchronizedDatabase : OpenHelperHolder, OpenHelper {
     /**
      * Because this throws, every constructor call fails, so no member body can ever run.
      */
@@ -19,8 +19,8 @@ class SynchronizedDatabase : c_2, b_2 {
         throw NullPointerException()
     }
 
-    override fun e(): b_2? = null
-    override fun B(): a_2 = throw NullPointerException()
+    override fun openHelper(): OpenHelper? = null
+    override fun writableDatabase(): OpenedDatabase = throw NullPointerException()
     override fun getDatabaseName(): String? = throw NullPointerException()
     override fun setWriteAheadLoggingEnabled(enabled: Boolean): Unit = throw NullPointerException()
 

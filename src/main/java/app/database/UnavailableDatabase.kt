@@ -1,22 +1,22 @@
 /*
- * Implements c_2 and b_2 without holding any state: e answers null, and every other member throws
- * NullPointerException instead of producing a result.
+ * Implements OpenHelperHolder and OpenHelper without holding any state: openHelper answers null,
+ * and every other member throws NullPointerException instead of producing a result.
  */
 package app.database
 
-import c2.a_2
-import c2.b_2
-import T1.c_2
+import c2.OpenedDatabase
+import sqlite.OpenHelper
+import T1.OpenHelperHolder
 
 /**
- * Open helper stub: every operation except [e] throws.
+ * Open helper stub: every operation except [openHelper] throws.
  */
-class UnavailableDatabase : c_2, b_2 {
+class UnavailableDatabase : OpenHelperHolder, OpenHelper {
     /**
-     * Returns null rather than this instance, even though the class itself implements b_2.
+     * Returns null rather than this instance, even though the class itself implements OpenHelper.
      */
-    override fun e(): b_2? = null
-    override fun B(): a_2 = throw NullPointerException()
+    override fun openHelper(): OpenHelper? = null
+    override fun writableDatabase(): OpenedDatabase = throw NullPointerException()
     override fun getDatabaseName(): String? = throw NullPointerException()
     override fun setWriteAheadLoggingEnabled(enabled: Boolean): Unit = throw NullPointerException()
 

@@ -39,7 +39,7 @@ import json.ResultCallback
 import jsonio.JsonIoFailure
 import playback.PlayerContract as PlayerEvents
 import scheduling.StartupScheduler
-import c2.b_2 as OpenHelper
+import sqlite.OpenHelper
 import sqliteframework.PlatformOpenHelper
 import sync.Synchronizer
 import text.CueBatch

@@ -9,7 +9,7 @@ import app.dispatch4.MapPreferences
 import app.dispatch4.PlayerController
 import app.dispatch4.Recorder
 import app.work.WorkFixture
-import c2.b_2
+import sqlite.OpenHelper
 import callbacks.ValueHandler
 import com.google.android.gms.tasks.Tasks
 import dev.fluttercommunity.workmanager.pigeon.OneOffTaskRequest
@@ -95,15 +95,15 @@ class PluginDispatcherTest {
 
     @Test
     fun noBackupOpenHelperAndStartupScheduling() {
-        val callback = object : b_2.Callback(1) {
+        val callback = object : OpenHelper.Callback(1) {
             override fun onCreate(db: SQLiteDatabase) = db.execSQL("CREATE TABLE events (id INTEGER)")
         }
-        val helper = PluginDispatcher(context, 0).create(b_2.Configuration("events.db", callback))
-        helper.B().database.execSQL("INSERT INTO events VALUES (1)")
+        val helper = PluginDispatcher(context, 0).create(OpenHelper.Configuration("events.db", callback))
+        helper.writableDatabase().database.execSQL("INSERT INTO events VALUES (1)")
         helper.close()
         assertTrue(File(context.noBackupFilesDir, "events.db").exists())
         for (name in listOf("", null)) {
-            assertThrows(IllegalArgumentException::class.java) { PluginDispatcher(context, 0).create(b_2.Configuration(name, callback)) }
+            assertThrows(IllegalArgumentException::class.java) { PluginDispatcher(context, 0).create(OpenHelper.Configuration(name, callback)) }
         }
 
         val store = EventStore()

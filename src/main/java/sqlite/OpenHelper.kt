@@ -1,18 +1,19 @@
-package c2
+package sqlite
 
 import android.database.sqlite.SQLiteDatabase
+import c2.OpenedDatabase
 import java.io.Closeable
 
 /** An open helper: names its database, opens it, and sets write-ahead logging. */
-interface b_2 : Closeable {
-    fun B(): a_2
+interface OpenHelper : Closeable {
+    fun writableDatabase(): OpenedDatabase
     fun getDatabaseName(): String?
     fun setWriteAheadLoggingEnabled(enabled: Boolean)
     override fun close()
 
     /** Makes the open helper of a configuration. */
     interface Factory {
-        fun create(configuration: Configuration): b_2
+        fun create(configuration: Configuration): OpenHelper
     }
 
     /** A database's name and the callback that creates and upgrades it. */

@@ -3,6 +3,6 @@ package c2
 import android.database.sqlite.SQLiteDatabase
 
 /** A database that an open helper opens. */
-interface a_2 {
+interface OpenedDatabase {
     val database: SQLiteDatabase
 }
