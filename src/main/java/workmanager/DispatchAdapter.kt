@@ -103,18 +103,17 @@ class DispatchAdapter(@JvmField val kind: Int) : Mapper, Converter, MessageSink.
                     } else {
                         null
                     }
-                    val enqueued = WorkStatus.State.ENQUEUED
                     val state = row.state
                     val runAttemptCount = row.runAttemptCount
                     val initialDelay = row.initialDelay
                     // Only ENQUEUED rows get a computed next run time; a row in any other state
                     // gets Long.MAX_VALUE.
-                    val nextScheduleTime = if (state == enqueued) {
+                    val nextScheduleTime = if (state == WorkStatus.State.ENQUEUED) {
                         // Inside this branch the state is always ENQUEUED, so the first flag
                         // reduces to runAttemptCount > 0: a row retried twice passes true with
                         // count 2, a fresh row passes false with count 0.
                         WorkSpec.calculateNextRunTime(
-                            state == enqueued && runAttemptCount > 0,
+                            state == WorkStatus.State.ENQUEUED && runAttemptCount > 0,
                             runAttemptCount,
                             row.backoffPolicy,
                             row.backoffDelayDuration,

@@ -188,7 +188,7 @@ class ComboActionRunnable(val kind: Int, val target: Any?, val payload: Any?) :
                 val file = File(filePath)
                 rotation = try {
                   ExifReader(file.absolutePath).rotationDegrees()
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                   0
                 }
               }
@@ -219,14 +219,13 @@ class ComboActionRunnable(val kind: Int, val target: Any?, val payload: Any?) :
               )
               // The output path is replied only after compress returns without throwing.
               msg.reply(outFilePath)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
               if (LogConfig.showLog) {
                 e.printStackTrace()
               }
-              val errorMsg = e.message
               // An exception with a null message is reported as "compress failed" under the code
               // "unknown".
-              ResultErrors.replyError(msg, "unknown", if (errorMsg != null) errorMsg else "compress failed")
+              ResultErrors.replyError(msg, "unknown", e.message ?: "compress failed")
             } finally {
               // The stream is closed on both success and failure; it stays null if opening the
               // file threw.

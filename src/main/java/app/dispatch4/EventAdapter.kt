@@ -98,8 +98,8 @@ class EventAdapter(
      */
     override fun onFinished(o: Any?, sink: PlayerEventSink) {
         val listener = o as PlayerContract.PlayerEventListener
-        val event_handler = target as PlayerEventHandler
-        listener.onEvents(event_handler.player, PlayerContract.PlayerEventWrapper(sink))
+        val eventHandler = target as PlayerEventHandler
+        listener.onEvents(eventHandler.player, PlayerContract.PlayerEventWrapper(sink))
     }
     /**
      * Returns true only when receiving the content leaves nothing unhandled. A failed permission
@@ -164,7 +164,6 @@ class EventAdapter(
                 val listener = value as EventReceiver
                 val size = target as VideoDimensions
                 listener.onVideoSizeChanged(size)
-                val width = size.width
             }
         }
     }

@@ -14,7 +14,6 @@ import androidx.fragment.app.N_2
 import androidx.work.impl.WorkDatabase
 import calls.PendingMethodCall
 import channels.CallQueue
-import channels.CallRegistry
 import com.google.android.gms.tasks.TaskCompletionSource
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -48,7 +47,6 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                 WorkCancellation.cancelWorkRecursively(third as WorkManagerComponent, name)
             }
             1 -> {
-                val handlers = CallRegistry.handlers
                 val pendingCall = PendingMethodCall(first as MethodCall, second as MethodChannel.Result)
                 val queue = third as CallQueue
                 // Kind 1 wraps the call and its result, then queues them with a kind-3
