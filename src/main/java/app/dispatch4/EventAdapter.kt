@@ -15,6 +15,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.util.LongSparseArray
+import android.view.ContentInfo
+import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import captions.ControllerRegistry
@@ -108,10 +110,11 @@ class EventAdapter(
     fun commitContent(holder: ContentInfoHolder, flags: Int, extras: Bundle?): Boolean {
         var extras = extras
 
-        // Permission is requested only on API 25 and above and only when bit 0 of flags is set.
+        // Permission is requested only on API 25 and above and only when flags ask for the read-URI
+        // grant (bit 0).
         // For example, flags 1 on API 30 requests it, while flags 0, or any flags on API 24, skips
         // it.
-        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 holder.source.requestPermission()
             } catch (t: Exception) {
@@ -133,12 +136,12 @@ class EventAdapter(
         val clip = ClipData(holder.source.getDescription(), ClipData.Item(source.getContentUri()))
         // API 31 and above use the builder class; older levels fill the legacy builder's fields
         // directly. Both set the source to 2.
-        val builder: ContentPayload.Builder = if (Build.VERSION.SDK_INT >= 31) {
-            ContentPayload.ApiBuilder(clip, 2)
+        val builder: ContentPayload.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            ContentPayload.ApiBuilder(clip, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val legacyBuilder = ContentPayload.LegacyBuilder()
             legacyBuilder.clip = clip
-            legacyBuilder.source = 2
+            legacyBuilder.source = ContentInfo.SOURCE_INPUT_METHOD
             legacyBuilder
         }
         builder.setLink(source.getLinkUri())
